@@ -1,0 +1,455 @@
+package com.valmevio.cn;
+
+public final class R {
+    public static final class array {
+        public static final int smssdk_country_group_a=0x7f0a0000;
+        public static final int smssdk_country_group_b=0x7f0a0001;
+        public static final int smssdk_country_group_c=0x7f0a0002;
+        public static final int smssdk_country_group_d=0x7f0a0003;
+        public static final int smssdk_country_group_e=0x7f0a0004;
+        public static final int smssdk_country_group_f=0x7f0a0005;
+        public static final int smssdk_country_group_g=0x7f0a0006;
+        public static final int smssdk_country_group_h=0x7f0a0007;
+        public static final int smssdk_country_group_i=0x7f0a0008;
+        public static final int smssdk_country_group_j=0x7f0a0009;
+        public static final int smssdk_country_group_k=0x7f0a000a;
+        public static final int smssdk_country_group_l=0x7f0a000b;
+        public static final int smssdk_country_group_m=0x7f0a000c;
+        public static final int smssdk_country_group_n=0x7f0a000d;
+        public static final int smssdk_country_group_o=0x7f0a000e;
+        public static final int smssdk_country_group_p=0x7f0a000f;
+        public static final int smssdk_country_group_q=0x7f0a0010;
+        public static final int smssdk_country_group_r=0x7f0a0011;
+        public static final int smssdk_country_group_s=0x7f0a0012;
+        public static final int smssdk_country_group_t=0x7f0a0013;
+        public static final int smssdk_country_group_u=0x7f0a0014;
+        public static final int smssdk_country_group_v=0x7f0a0015;
+        public static final int smssdk_country_group_w=0x7f0a0016;
+        public static final int smssdk_country_group_x=0x7f0a0017;
+        public static final int smssdk_country_group_y=0x7f0a0018;
+        public static final int smssdk_country_group_z=0x7f0a0019;
+    }
+    public static final class attr {
+        public static final int orientation=0x7f010000;
+        public static final int gifSource=0x7f010001;
+        public static final int isOpaque=0x7f010002;
+        public static final int freezesAnimation=0x7f010003;
+    }
+    public static final class bool {
+        /**  是否支持输入状态 
+         */
+        public static final int rc_typing_status=0x7f090000;
+        /**  Toggle augmentation mechanism for history message 
+         */
+        public static final int rc_extension_history=0x7f090001;
+    }
+    public static final class color {
+        public static final int canvas=0x7f040000;
+        public static final int bar=0x7f040001;
+        public static final int Grey_50=0x7f040002;
+        public static final int Grey_100=0x7f040003;
+        public static final int Grey_200=0x7f040004;
+        public static final int Grey_300=0x7f040005;
+        public static final int Grey_400=0x7f040006;
+        public static final int Grey_500=0x7f040007;
+        public static final int Grey_600=0x7f040008;
+        public static final int Grey_700=0x7f040009;
+        public static final int Grey_800=0x7f04000a;
+        public static final int Grey_900=0x7f04000b;
+        public static final int simple_player_stream_name_playing=0x7f04000c;
+        public static final int simple_player_stream_name_normal=0x7f04000d;
+    }
+    public static final class drawable {
+        public static final int darkdenim3=0x7f020001;
+        public static final int tiled_background=0x7f020051;
+        public static final int ic_cancel=0x7f020004;
+        public static final int ic_arrow_left=0x7f020002;
+        public static final int ic_arrow_right=0x7f020003;
+        public static final int ic_list=0x7f020007;
+        public static final int ic_magnifying_glass=0x7f020008;
+        public static final int ic_link=0x7f020006;
+        public static final int ic_hl_link=0x7f020005;
+        public static final int ic_nolink=0x7f020009;
+        public static final int page_num=0x7f02004f;
+        public static final int slider=0x7f020050;
+        public static final int busy=0x7f020000;
+        public static final int mo_back=0x7f02000a;
+        public static final int mo_playmodule_btn_download=0x7f020019;
+        public static final int mo_playmodule_btn_love=0x7f02001a;
+        public static final int mo_playmodule_player_bg_normal=0x7f02001b;
+        public static final int mo_playmodule_player_bg_pressed=0x7f02001c;
+        public static final int mo_playmodule_player_brightness_6_white_36dp=0x7f02001d;
+        public static final int mo_playmodule_player_btn=0x7f02001e;
+        public static final int mo_playmodule_player_center_bg=0x7f02001f;
+        public static final int mo_playmodule_player_center_masking=0x7f020020;
+        public static final int mo_playmodule_player_center_pause=0x7f020021;
+        public static final int mo_playmodule_player_center_play=0x7f020022;
+        public static final int mo_playmodule_player_chevron_left_white_36dp=0x7f020023;
+        public static final int mo_playmodule_player_control_disabled_holo=0x7f020024;
+        public static final int mo_playmodule_player_control_focused_holo=0x7f020025;
+        public static final int mo_playmodule_player_control_normal_holo=0x7f020026;
+        public static final int mo_playmodule_player_control_pressed_holo=0x7f020027;
+        public static final int mo_playmodule_player_control_selector_holo_dark=0x7f020028;
+        public static final int mo_playmodule_player_icon_audio_vol=0x7f020029;
+        public static final int mo_playmodule_player_icon_audio_vol_mute=0x7f02002a;
+        public static final int mo_playmodule_player_icon_brightness=0x7f02002b;
+        public static final int mo_playmodule_player_icon_fullscreen_shrink=0x7f02002c;
+        public static final int mo_playmodule_player_icon_fullscreen_stretch=0x7f02002d;
+        public static final int mo_playmodule_player_icon_media_pause=0x7f02002e;
+        public static final int mo_playmodule_player_icon_media_play=0x7f02002f;
+        public static final int mo_playmodule_player_iv_rotation=0x7f020030;
+        public static final int mo_playmodule_player_menu=0x7f020031;
+        public static final int mo_playmodule_player_primary_holo=0x7f020032;
+        public static final int mo_playmodule_player_progress_horizontal_holo_dark=0x7f020033;
+        public static final int mo_playmodule_player_secondary_holo=0x7f020034;
+        public static final int mo_playmodule_player_track_holo_dark=0x7f020035;
+        public static final int mo_playmodule_player_volume_off_white_36dp=0x7f020036;
+        public static final int mo_playmodule_player_volume_up_white_36dp=0x7f020037;
+        public static final int mo_flash_off=0x7f02000b;
+        public static final int mo_flash_on=0x7f02000c;
+        public static final int mo_fnscanner_album=0x7f02000d;
+        public static final int mo_fnscanner_arrow=0x7f02000e;
+        public static final int mo_fnscanner_back_img=0x7f02000f;
+        public static final int mo_fnscanner_bg=0x7f020010;
+        public static final int mo_fnscanner_heaer_bg=0x7f020011;
+        public static final int mo_fnscanner_light=0x7f020012;
+        public static final int mo_fnscanner_light_light=0x7f020013;
+        public static final int mo_imagebrowser_back=0x7f020014;
+        public static final int mo_imagebrowser_error=0x7f020015;
+        public static final int mo_imagebrowser_nv_default_bg=0x7f020016;
+        public static final int mo_imagebrowser_save=0x7f020017;
+        public static final int mo_imagebrowser_save1=0x7f020018;
+        public static final int mo_playmudole_info_background=0x7f020038;
+        public static final int mo_video_player_back=0x7f020039;
+        public static final int mo_video_player_light_big=0x7f02003a;
+        public static final int mo_video_player_light_small=0x7f02003b;
+        public static final int mo_video_player_next=0x7f02003c;
+        public static final int mo_video_player_pause=0x7f02003d;
+        public static final int mo_video_player_play=0x7f02003e;
+        public static final int mo_video_player_set=0x7f02003f;
+        public static final int mo_video_player_shape=0x7f020040;
+        public static final int mo_video_player_slider=0x7f020041;
+        public static final int mo_video_player_touch_backward=0x7f020042;
+        public static final int mo_video_player_touch_forward=0x7f020043;
+        public static final int mo_video_player_touch_light=0x7f020044;
+        public static final int mo_video_player_touch_volumn=0x7f020045;
+        public static final int mo_video_player_volumn_big=0x7f020046;
+        public static final int mo_video_player_volumn_small=0x7f020047;
+        public static final int mo_videoplayer_cancel_fullscreen=0x7f020048;
+        public static final int mo_videoplayer_fullscreen=0x7f020049;
+        public static final int uz_copyright=0x7f020052;
+        public static final int uz_icon=0x7f020053;
+        public static final int uz_pull_down_refresh_arrow=0x7f020054;
+        public static final int uz_splash_bg=0x7f020055;
+        public static final int uz_thumb_hor=0x7f020056;
+        public static final int uz_thumb_ver=0x7f020057;
+        public static final int movieplayer_back=0x7f02004a;
+        public static final int movieplayer_full=0x7f02004b;
+        public static final int movieplayer_pause=0x7f02004c;
+        public static final int movieplayer_play=0x7f02004d;
+        public static final int movieplayer_unfull=0x7f02004e;
+    }
+    public static final class id {
+        public static final int pageSlider=0x7f05001b;
+        public static final int lowerButtons=0x7f05001a;
+        public static final int text=0x7f05001d;
+        public static final int thumbnail=0x7f050021;
+        public static final int imgView=0x7f05001f;
+        public static final int imgClipView=0x7f050020;
+        public static final int root=0x7f050023;
+        public static final int progressBar=0x7f050022;
+        public static final int albums=0x7f050027;
+        public static final int viewpager=0x7f050028;
+        public static final int rl_gallery=0x7f050024;
+        public static final int backBtn=0x7f050013;
+        public static final int topBar=0x7f050010;
+        public static final int searchButton=0x7f050011;
+        public static final int outlineButton=0x7f050012;
+        public static final int topBar2=0x7f050015;
+        public static final int docNameText=0x7f050014;
+        public static final int searchText=0x7f050017;
+        public static final int searchBack=0x7f050018;
+        public static final int cancel=0x7f050016;
+        public static final int searchForward=0x7f050019;
+        public static final int pageNumber=0x7f05001c;
+        public static final int ll_bottom_bar=0x7f05003e;
+        public static final int app_video_left=0x7f05003f;
+        public static final int app_video_play=0x7f050040;
+        public static final int app_video_process_panl=0x7f050041;
+        public static final int app_video_center=0x7f050044;
+        public static final int app_video_currentTime=0x7f050045;
+        public static final int app_video_endTime=0x7f050046;
+        public static final int app_video_lift=0x7f050047;
+        public static final int app_video_seekBar=0x7f050043;
+        public static final int app_video_currentTime_full=0x7f050042;
+        public static final int app_video_endTime_full=0x7f05004a;
+        public static final int app_video_currentTime_left=0x7f050048;
+        public static final int app_video_endTime_left=0x7f050049;
+        public static final int app_video_qingxidu=0x7f05004b;
+        public static final int app_video_xuanji=0x7f05004c;
+        public static final int app_video_fullscreen=0x7f05004d;
+        public static final int app_video_right=0x7f05004e;
+        public static final int simple_player_stream_name=0x7f05004f;
+        public static final int app_video_top_box=0x7f050050;
+        public static final int app_video_toolbar1=0x7f050051;
+        public static final int app_video_topleft=0x7f050052;
+        public static final int app_video_finish=0x7f050053;
+        public static final int app_video_title=0x7f050054;
+        public static final int app_video_download=0x7f050055;
+        public static final int app_video_collection=0x7f050056;
+        public static final int app_video_menu=0x7f050057;
+        public static final int app_video_topright=0x7f050058;
+        public static final int app_video_center_box=0x7f050059;
+        public static final int app_video_volume_box=0x7f05005a;
+        public static final int app_video_volume_icon=0x7f05005b;
+        public static final int app_video_volume=0x7f05005c;
+        public static final int app_video_brightness_box=0x7f05005d;
+        public static final int app_video_brightness_icon=0x7f05005e;
+        public static final int operation_bg=0x7f050060;
+        public static final int app_video_brightness=0x7f05005f;
+        public static final int app_video_fastForward_box=0x7f050061;
+        public static final int app_video_fastForward=0x7f050062;
+        public static final int app_video_fastForward_target=0x7f050063;
+        public static final int app_video_fastForward_all=0x7f050064;
+        public static final int video_view=0x7f050066;
+        public static final int app_video_box=0x7f050065;
+        public static final int app_video_logoimagebar=0x7f050067;
+        public static final int app_video_logoimage=0x7f050068;
+        public static final int ll_bg=0x7f050069;
+        public static final int iv_trumb=0x7f05006a;
+        public static final int app_video_replay=0x7f05006b;
+        public static final int app_video_freeTie=0x7f05006e;
+        public static final int app_video_replay_icon=0x7f05006d;
+        public static final int app_video_status_text=0x7f05006c;
+        public static final int app_video_freeTie_icon=0x7f05006f;
+        public static final int app_video_loading=0x7f050070;
+        public static final int app_video_speed=0x7f050071;
+        public static final int play_icon=0x7f050072;
+        public static final int title=0x7f050073;
+        public static final int page=0x7f050074;
+        public static final int btn=0x7f05001e;
+        public static final int fn_decode=0x7f050001;
+        public static final int fn_quit=0x7f050005;
+        public static final int fn_decode_succeeded=0x7f050003;
+        public static final int fn_decode_failed=0x7f050002;
+        public static final int fn_auto_focus=0x7f050000;
+        public static final int fn_return_scan_result=0x7f050007;
+        public static final int fn_launch_product_query=0x7f050004;
+        public static final int fn_restart_preview=0x7f050006;
+        public static final int mo_fnscanner_preview_view=0x7f050009;
+        public static final int mo_fnscanner_viewfinder_view=0x7f05000a;
+        public static final int rl_root=0x7f050008;
+        public static final int topbar=0x7f05000b;
+        public static final int mo_fnscanner_back=0x7f05000c;
+        public static final int mo_fnscanner_photo=0x7f05000d;
+        public static final int mo_fnscanner_light=0x7f05000e;
+        public static final int switcher=0x7f05000f;
+        public static final int img_back=0x7f050025;
+        public static final int tv_imageview=0x7f050026;
+        public static final int rl_image=0x7f050029;
+        public static final int img_save=0x7f05002a;
+        public static final int videoView=0x7f05002b;
+        public static final int loadingProgress=0x7f05002c;
+        public static final int coverImage=0x7f05002d;
+        public static final int headLayout=0x7f05002e;
+        public static final int titleText=0x7f05002f;
+        public static final int customBtnLayout=0x7f050030;
+        public static final int footLayout=0x7f050031;
+        public static final int playOrPauseBtn=0x7f050032;
+        public static final int currentTimeLabel=0x7f050033;
+        public static final int fullScreenBtn=0x7f050034;
+        public static final int totalTimeLabel=0x7f050035;
+        public static final int progressSeekBar=0x7f050036;
+        public static final int video_player_light_layout=0x7f050037;
+        public static final int touch_light_seekBar=0x7f050038;
+        public static final int video_player_volumn_layout=0x7f050039;
+        public static final int touch_volumn_seekBar=0x7f05003a;
+        public static final int touchSeekLayout=0x7f05003b;
+        public static final int seekIcon=0x7f05003c;
+        public static final int seekInfoText=0x7f05003d;
+    }
+    public static final class integer {
+        /**  调整压缩后图片大小 
+         */
+        public static final int rc_image_quality=0x7f080001;
+        /**  调整压缩后图片分辨率 
+         */
+        public static final int rc_image_size=0x7f080002;
+        /**  设置 AMR 音频文件的编码比特率（以 bps 为单位）
+         */
+        public static final int rc_audio_encoding_bit_rate=0x7f080000;
+    }
+    public static final class layout {
+        public static final int activity_land_scanner=0x7f030000;
+        public static final int activity_open_land_scanner=0x7f030001;
+        public static final int activity_open_scanner=0x7f030002;
+        public static final int activity_scanner=0x7f030003;
+        public static final int buttons=0x7f030004;
+        public static final int main=0x7f030005;
+        public static final int mo_demo_main_activity=0x7f030006;
+        public static final int mo_fnimgclip=0x7f030007;
+        public static final int mo_fnscanner_main=0x7f030008;
+        public static final int mo_imagebrowser_gallery_picker_item=0x7f030009;
+        public static final int mo_imagebrowser_gallerypicker=0x7f03000a;
+        public static final int mo_imagebrowser_image_activity=0x7f03000b;
+        public static final int mo_movieplayer_main_layout=0x7f03000c;
+        public static final int mo_playmodule_play_video=0x7f03000d;
+        public static final int mo_playmodule_player_controlbar=0x7f03000e;
+        public static final int mo_playmodule_player_list_item=0x7f03000f;
+        public static final int mo_playmodule_player_topbar=0x7f030010;
+        public static final int mo_playmodule_player_touch_gestures=0x7f030011;
+        public static final int mo_playmodule_player_view_player=0x7f030012;
+        public static final int outline_entry=0x7f030013;
+        public static final int picker_entry=0x7f030014;
+    }
+    public static final class string {
+        public static final int app_name=0x7f060077;
+        public static final int back=0x7f060078;
+        public static final int cancel=0x7f06007a;
+        public static final int confirm=0x7f060079;
+        public static final int prompt=0x7f06007b;
+        public static final int link_control=0x7f060076;
+        public static final int searching_=0x7f060075;
+        public static final int text_not_found=0x7f060074;
+        public static final int enter_password=0x7f060073;
+        public static final int picker_title=0x7f060071;
+        public static final int outline_title=0x7f060072;
+        public static final int cancel_txt=0x7f06006d;
+        public static final int open_failed=0x7f06006c;
+        public static final int no_media_hint=0x7f06006b;
+        public static final int no_media_warning=0x7f06006a;
+        public static final int search_backwards=0x7f06006e;
+        public static final int search_forwards=0x7f06006f;
+        public static final int search_document=0x7f060070;
+        public static final int can_not_play=0x7f060002;
+        public static final int not_support=0x7f060003;
+        public static final int giraffe_player_url_empty=0x7f060000;
+        public static final int small_problem=0x7f060001;
+        public static final int rc_media_message_default_save_path=0x7f060004;
+        /**  退出客服时的提示 
+         */
+        public static final int rc_quit_custom_service=0x7f060005;
+        /**  init IM SDK failed 
+         */
+        public static final int rc_init_failed=0x7f060006;
+        public static final int rc_location_sharing_ended=0x7f060007;
+        public static final int rc_notification_ticker_text=0x7f060008;
+        public static final int rc_notification_new_msg=0x7f060009;
+        public static final int rc_notification_new_plural_msg=0x7f06000a;
+        public static final int smssdk_error_desc_server_busy=0x7f06000b;
+        public static final int smssdk_error_desc_400=0x7f06000c;
+        public static final int smssdk_error_desc_401=0x7f06000d;
+        public static final int smssdk_error_desc_402=0x7f06000e;
+        public static final int smssdk_error_desc_403=0x7f06000f;
+        public static final int smssdk_error_desc_404=0x7f060010;
+        public static final int smssdk_error_desc_405=0x7f060011;
+        public static final int smssdk_error_desc_406=0x7f060012;
+        public static final int smssdk_error_desc_407=0x7f060013;
+        public static final int smssdk_error_desc_408=0x7f060014;
+        public static final int smssdk_error_desc_418=0x7f060015;
+        public static final int smssdk_error_desc_419=0x7f060016;
+        public static final int smssdk_error_desc_450=0x7f060017;
+        public static final int smssdk_error_desc_451=0x7f060018;
+        public static final int smssdk_error_desc_452=0x7f060019;
+        public static final int smssdk_error_desc_453=0x7f06001a;
+        public static final int smssdk_error_desc_454=0x7f06001b;
+        public static final int smssdk_error_desc_455=0x7f06001c;
+        public static final int smssdk_error_desc_456=0x7f06001d;
+        public static final int smssdk_error_desc_457=0x7f06001e;
+        public static final int smssdk_error_desc_458=0x7f06001f;
+        public static final int smssdk_error_desc_459=0x7f060020;
+        public static final int smssdk_error_desc_460=0x7f060021;
+        public static final int smssdk_error_desc_461=0x7f060022;
+        public static final int smssdk_error_desc_462=0x7f060023;
+        public static final int smssdk_error_desc_463=0x7f060024;
+        public static final int smssdk_error_desc_464=0x7f060025;
+        public static final int smssdk_error_desc_465=0x7f060026;
+        public static final int smssdk_error_desc_466=0x7f060027;
+        public static final int smssdk_error_desc_467=0x7f060028;
+        public static final int smssdk_error_desc_468=0x7f060029;
+        public static final int smssdk_error_desc_469=0x7f06002a;
+        public static final int smssdk_error_desc_470=0x7f06002b;
+        public static final int smssdk_error_desc_471=0x7f06002c;
+        public static final int smssdk_error_desc_472=0x7f06002d;
+        public static final int smssdk_error_desc_473=0x7f06002e;
+        public static final int smssdk_error_desc_474=0x7f06002f;
+        public static final int smssdk_error_desc_475=0x7f060030;
+        public static final int smssdk_error_desc_476=0x7f060031;
+        public static final int smssdk_error_desc_477=0x7f060032;
+        public static final int smssdk_error_desc_478=0x7f060033;
+        public static final int smssdk_error_desc_500=0x7f060034;
+        public static final int smssdk_error_desc_600=0x7f060035;
+        public static final int smssdk_error_desc_601=0x7f060036;
+        public static final int smssdk_error_desc_602=0x7f060037;
+        public static final int smssdk_error_desc_603=0x7f060038;
+        public static final int smssdk_error_desc_604=0x7f060039;
+        public static final int smssdk_error_desc_605=0x7f06003a;
+        public static final int smssdk_error_detail_400=0x7f06003b;
+        public static final int smssdk_error_detail_401=0x7f06003c;
+        public static final int smssdk_error_detail_402=0x7f06003d;
+        public static final int smssdk_error_detail_403=0x7f06003e;
+        public static final int smssdk_error_detail_404=0x7f06003f;
+        public static final int smssdk_error_detail_405=0x7f060040;
+        public static final int smssdk_error_detail_406=0x7f060041;
+        public static final int smssdk_error_detail_407=0x7f060042;
+        public static final int smssdk_error_detail_408=0x7f060043;
+        public static final int smssdk_error_detail_418=0x7f060044;
+        public static final int smssdk_error_detail_419=0x7f060045;
+        public static final int smssdk_error_detail_450=0x7f060046;
+        public static final int smssdk_error_detail_451=0x7f060047;
+        public static final int smssdk_error_detail_452=0x7f060048;
+        public static final int smssdk_error_detail_453=0x7f060049;
+        public static final int smssdk_error_detail_454=0x7f06004a;
+        public static final int smssdk_error_detail_455=0x7f06004b;
+        public static final int smssdk_error_detail_456=0x7f06004c;
+        public static final int smssdk_error_detail_457=0x7f06004d;
+        public static final int smssdk_error_detail_458=0x7f06004e;
+        public static final int smssdk_error_detail_459=0x7f06004f;
+        public static final int smssdk_error_detail_460=0x7f060050;
+        public static final int smssdk_error_detail_461=0x7f060051;
+        public static final int smssdk_error_detail_462=0x7f060052;
+        public static final int smssdk_error_detail_463=0x7f060053;
+        public static final int smssdk_error_detail_464=0x7f060054;
+        public static final int smssdk_error_detail_465=0x7f060055;
+        public static final int smssdk_error_detail_466=0x7f060056;
+        public static final int smssdk_error_detail_467=0x7f060057;
+        public static final int smssdk_error_detail_468=0x7f060058;
+        public static final int smssdk_error_detail_469=0x7f060059;
+        public static final int smssdk_error_detail_470=0x7f06005a;
+        public static final int smssdk_error_detail_471=0x7f06005b;
+        public static final int smssdk_error_detail_472=0x7f06005c;
+        public static final int smssdk_error_detail_473=0x7f06005d;
+        public static final int smssdk_error_detail_474=0x7f06005e;
+        public static final int smssdk_error_detail_475=0x7f06005f;
+        public static final int smssdk_error_detail_476=0x7f060060;
+        public static final int smssdk_error_detail_477=0x7f060061;
+        public static final int smssdk_error_detail_478=0x7f060062;
+        public static final int smssdk_error_detail_500=0x7f060063;
+        public static final int smssdk_error_detail_600=0x7f060064;
+        public static final int smssdk_error_detail_601=0x7f060065;
+        public static final int smssdk_error_detail_602=0x7f060066;
+        public static final int smssdk_error_detail_603=0x7f060067;
+        public static final int smssdk_error_detail_604=0x7f060068;
+        public static final int smssdk_error_detail_605=0x7f060069;
+    }
+    public static final class style {
+        public static final int SeekBarAppTheme=0x7f070000;
+        public static final int Theme_NoBackground_NoTitle=0x7f070001;
+        public static final int AppTheme=0x7f070002;
+    }
+    public static final class styleable {
+        public static final int[] ViewfinderView={
+            0x7f010000
+        };
+        public static final int ViewfinderView_orientation=0;
+        public static final int GifTextureView_gifSource=0;
+        public static final int GifTextureView_isOpaque=1;
+        public static final int[] GifTextureView={
+            0x7f010001, 0x7f010002
+        };
+        public static final int GifView_freezesAnimation=0;
+        public static final int[] GifView={
+            0x7f010003
+        };
+    }
+}
